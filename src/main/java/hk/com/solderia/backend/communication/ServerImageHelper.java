@@ -1,0 +1,24 @@
+package hk.com.solderia.backend.communication;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import hk.com.solderia.backend.data.AbstractCenterRecord;
+import hk.com.solderia.backend.data.ParentStudentRecord;
+
+public final class ServerImageHelper {
+
+    private ServerImageHelper() {
+    }
+
+    public static int getPlaceholderImage(ParentStudentRecord student, int boyRes, int girlRes) {
+        return "F".equals(student.getGender()) ? girlRes : boyRes;
+    }
+
+    public static String getStudentImageURL(Context context, AbstractCenterRecord center, ParentStudentRecord student, int placeholderRes) {
+        if (student.getImage() == null) {
+            return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + placeholderRes;
+        }
+        return BackendServerHttpCommunicationService.getBaseUrl(context) + "centers/" + center.getCenterKey() + "/" + student.getImage();
+    }
+}

@@ -1,0 +1,46 @@
+package hk.com.solderia.iparent.messages;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
+import hk.com.solderia.backend.communication.BackendServerHttpCommunicationService;
+import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.iparent.CenterRecord;
+import hk.com.solderia.backend.message.data.iparent.iParentMessage;
+import hk.com.solderia.backend.message.service.MessageContactService;
+import hk.com.solderia.backend.message.service.MessageService;
+import hk.com.solderia.backend.system.services.StudentService;
+
+import java.util.List;
+
+/**
+ * Parent-side message service. The students who can send in a thread are the account's students
+ * at the selected contact's center.
+ */
+public class iParentMessageService extends MessageService<CenterRecord, ParentStudentRecord, iParentMessage> {
+
+    private final MessageContactService<CenterRecord, ParentStudentRecord> messageContactService;
+
+    private final StudentService<ParentStudentRecord, CenterRecord> studentService;
+
+    public iParentMessageService(BackendServerHttpCommunicationService communicationService,
+                                 MessageContactService<CenterRecord, ParentStudentRecord> messageContactService,
+                                 StudentService<ParentStudentRecord, CenterRecord> studentService) {
+        super(communicationService, iParentMessage.class);
+        this.messageContactService = messageContactService;
+        this.studentService = studentService;
+    }
+
+    public List<ParentStudentRecord> getAvailableSenders() {
+        final String centerKey = messageContactService.getSelectContact().getCenterKey();
+        return Stream.of(studentService.getStudents()).filter(student -> centerKey.equals(student.getCenterKey())).toList();
+    }
+
+    public Optional<ParentStudentRecord> getFirstAvailableStudent() {
+        return Stream.of(getAvailableSenders()).findFirst();
+    }
+
+    public Optional<ParentStudentRecord> geAvailableSender(String studentKey) {
+        return Stream.of(getAvailableSenders()).filter(student -> student.getStudentkey().equals(studentKey)).findFirst();
+    }
+}

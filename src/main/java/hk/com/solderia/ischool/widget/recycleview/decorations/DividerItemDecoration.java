@@ -1,0 +1,64 @@
+package hk.com.solderia.ischool.widget.recycleview.decorations;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import hk.com.solderia.ischool.ui.R;
+
+/**
+ * Draws a divider in a gap of the offset's height below each row, and below the last row only with
+ * the bottom edge.
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final Drawable divider;
+
+    private int offset = 1;
+
+    private boolean bottomEdge;
+
+    public DividerItemDecoration(Context context) {
+        this(context, R.color.gray_divider);
+    }
+
+    public DividerItemDecoration(Context context, int dividerRes) {
+        divider = ContextCompat.getDrawable(context, dividerRes);
+    }
+
+    public DividerItemDecoration withOffset(int offset) {
+        this.offset = offset;
+        return this;
+    }
+
+    public DividerItemDecoration withBottomEdge(boolean bottomEdge) {
+        this.bottomEdge = bottomEdge;
+        return this;
+    }
+
+    private boolean hasDivider(View view, RecyclerView parent) {
+        return bottomEdge || parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        outRect.set(0, 0, 0, hasDivider(view, parent) ? offset : 0);
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            final View child = parent.getChildAt(i);
+            if (hasDivider(child, parent)) {
+                divider.setBounds(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + offset);
+                divider.draw(canvas);
+            }
+        }
+    }
+}
