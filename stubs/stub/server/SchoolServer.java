@@ -1,16 +1,10 @@
 package stub.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -43,17 +37,16 @@ public class SchoolServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        final JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-        final JsonElement answer = answer(exchange.getRequestURI().getPath().substring(1), request);
-        final byte[] body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+        JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement answer = answer(exchange.getRequestURI().getPath().substring(1), request);
+        byte[] body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
 
     private JsonElement answer(String call, JsonObject request) {
-        final JsonObject answer = new JsonObject();
-        final JsonArray list = new JsonArray();
+        JsonObject answer = new JsonObject();
         switch (call) {
             case "account":
                 for (String key : new String[]{"centers", "students", "titles"}) {
@@ -61,14 +54,10 @@ public class SchoolServer {
                 }
                 return answer;
             case "contacts":
-                final boolean showSystem = request.has("showSystemMessage") && request.get("showSystemMessage").getAsBoolean();
-                for (JsonElement contact : data.getAsJsonArray("contacts")) {
-                    final JsonObject c = contact.getAsJsonObject();
-                    if (request.getAsJsonArray("centerKeys").contains(c.get("centerKey")) && (showSystem || !c.has("systemMessage"))) {
-                        list.add(c);
-                    }
-                }
-                return list;
+                JsonArray contacts = data.getAsJsonArray("contacts").deepCopy();
+                contacts.asList().removeIf(contact -> !request.getAsJsonArray("centerKeys").contains(contact.getAsJsonObject().get("centerKey"))
+                        || contact.getAsJsonObject().has("systemMessage") && !request.get("showSystemMessage").getAsBoolean());
+                return contacts;
             case "messages":
                 return messages(request.get("contactKey").getAsString());
             case "send":
@@ -80,12 +69,8 @@ public class SchoolServer {
                 messages(request.get("contactKey").getAsString()).add(answer);
                 return answer;
             case "delete":
-                for (String contactKey : data.getAsJsonObject("messages").keySet()) {
-                    for (JsonElement message : messages(contactKey).deepCopy()) {
-                        if (message.getAsJsonObject().get("inboxMessageKey").equals(request.get("inboxMessageKey"))) {
-                            messages(contactKey).remove(message);
-                        }
-                    }
+                for (JsonElement messages : data.getAsJsonObject("messages").asMap().values()) {
+                    messages.getAsJsonArray().asList().removeIf(message -> message.getAsJsonObject().get("inboxMessageKey").equals(request.get("inboxMessageKey")));
                 }
                 return answer;
             default:
@@ -94,7 +79,7 @@ public class SchoolServer {
     }
 
     private JsonArray messages(String contactKey) {
-        final JsonObject messages = data.getAsJsonObject("messages");
+        JsonObject messages = data.getAsJsonObject("messages");
         if (!messages.has(contactKey)) {
             messages.add(contactKey, new JsonArray());
         }

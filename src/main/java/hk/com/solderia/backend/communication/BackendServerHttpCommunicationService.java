@@ -10,15 +10,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import okhttp3.*;
 
-/**
- * Posts request objects as JSON to the school's server and parses its answers.
- */
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public class BackendServerHttpCommunicationService {
 
     public static final String SERVER_URL = "server_url";
@@ -31,18 +27,13 @@ public class BackendServerHttpCommunicationService {
 
     private final Gson gson = new Gson();
 
-    public BackendServerHttpCommunicationService(Context context, OkHttpClient client) {
-        this.context = context;
-        this.client = client;
-    }
-
     public static String getBaseUrl(Context context) {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString(SERVER_URL, "http://localhost:8080/");
     }
 
     public <T> Single<T> post(String path, Object request, Type responseType) {
         return Single.fromCallable(() -> {
-            final Request httpRequest = new Request.Builder()
+            Request httpRequest = new Request.Builder()
                     .url(getBaseUrl(context) + path)
                     .post(RequestBody.create(gson.toJson(request), JSON))
                     .build();

@@ -1,10 +1,8 @@
 package hk.com.solderia.backend.communication;
 
-import android.content.ContentResolver;
-import android.content.Context;
+import android.content.*;
 
-import hk.com.solderia.backend.data.AbstractCenterRecord;
-import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.*;
 
 public final class ServerImageHelper {
 

@@ -1,10 +1,9 @@
 package hk.com.solderia.backend.data;
 
+import lombok.Getter;
+
+@Getter
 public abstract class AbstractCenterRecord {
 
     protected String centerKey;
-
-    public String getCenterKey() {
-        return centerKey;
-    }
 }

@@ -1,8 +1,8 @@
 package hk.com.solderia.backend.data;
 
-/**
- * A student of the parent's account, at one center.
- */
+import lombok.Getter;
+
+@Getter
 public class ParentStudentRecord {
 
     private String studentkey;
@@ -13,37 +13,15 @@ public class ParentStudentRecord {
 
     private String lastname;
 
+    /**
+     * "M" or "F".
+     */
     private String gender;
 
+    /**
+     * Path of the student's photo on the server; null when there is none.
+     */
     private String image;
 
     private boolean sendMessage;
-
-    public String getStudentkey() {
-        return studentkey;
-    }
-
-    public String getCenterKey() {
-        return centerKey;
-    }
-
-    public String getFirstname() {
-        return firstname;
-    }
-
-    public String getLastname() {
-        return lastname;
-    }
-
-    public String getGender() {
-        return gender;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public boolean isSendMessage() {
-        return sendMessage;
-    }
 }

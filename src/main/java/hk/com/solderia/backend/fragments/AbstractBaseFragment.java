@@ -7,12 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import hk.com.solderia.backend.CustomBackendApplication;
-import hk.com.solderia.backend.data.AbstractCenterRecord;
-import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.*;
 import hk.com.solderia.backend.util.ActivityUtils;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public abstract class AbstractBaseFragment<A extends CustomBackendApplication<C, S>, C extends AbstractCenterRecord, S extends ParentStudentRecord> extends Fragment {
 

@@ -1,5 +1,9 @@
 package hk.com.solderia.backend.message;
 
+import lombok.*;
+
+@Getter
+@RequiredArgsConstructor
 public enum ColorCode {
     Red(0xFFE53935),
     Green(0xFF43A047),
@@ -8,15 +12,10 @@ public enum ColorCode {
     Purple(0xFF8E24AA),
     LightGray(0xFFEEEEEE);
 
+    /**
+     * The palette of the students' names in the contact list, by the student's index.
+     */
     public static final ColorCode[] MessageContactColor = {Red, Green, Blue, Orange, Purple};
 
     private final int color;
-
-    ColorCode(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -2,9 +2,6 @@ package hk.com.solderia.backend.system;
 
 import hk.com.solderia.backend.message.ColorCode;
 
-/**
- * System settings of the app, such as its colour scheme.
- */
 public class SystemInfoService<T> {
 
     public static class ColorScheme {

@@ -19,8 +19,8 @@ public final class ActivityUtils {
     }
 
     public static void hideKeyboard() {
-        final Activity activity = front.get();
-        final View focus = activity == null ? null : activity.getCurrentFocus();
+        Activity activity = front.get();
+        View focus = activity == null ? null : activity.getCurrentFocus();
         if (focus != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(focus.getWindowToken(), 0);

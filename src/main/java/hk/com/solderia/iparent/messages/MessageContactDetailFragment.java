@@ -173,7 +173,10 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
 
                         Runnable selectFirstAvailableSender = () ->
                                 messageService.getFirstAvailableStudent()
-                                        .ifPresent(s -> LOGGER.debug("Select First Available Student[name={}, key={}] as Sender", LanguageUtils.getStudentName(s), s.getStudentkey()));
+                                        .ifPresent(s -> {
+                                            LOGGER.debug("Select First Available Student[name={}, key={}] as Sender", LanguageUtils.getStudentName(s), s.getStudentkey());
+                                            setAvatar(binding.messageEditor, center, s);
+                                        });
 
                         // A null or empty message list falls through to
                         // selectFirstAvailableSender.

@@ -1,22 +1,16 @@
 package hk.com.solderia.iparent.messages;
 
-import com.annimon.stream.Optional;
-import com.annimon.stream.Stream;
+import com.annimon.stream.*;
 
 import hk.com.solderia.backend.communication.BackendServerHttpCommunicationService;
 import hk.com.solderia.backend.data.ParentStudentRecord;
 import hk.com.solderia.backend.data.iparent.CenterRecord;
 import hk.com.solderia.backend.message.data.iparent.iParentMessage;
-import hk.com.solderia.backend.message.service.MessageContactService;
-import hk.com.solderia.backend.message.service.MessageService;
+import hk.com.solderia.backend.message.service.*;
 import hk.com.solderia.backend.system.services.StudentService;
 
 import java.util.List;
 
-/**
- * Parent-side message service. The students who can send in a thread are the account's students
- * at the selected contact's center.
- */
 public class iParentMessageService extends MessageService<CenterRecord, ParentStudentRecord, iParentMessage> {
 
     private final MessageContactService<CenterRecord, ParentStudentRecord> messageContactService;
@@ -24,15 +18,15 @@ public class iParentMessageService extends MessageService<CenterRecord, ParentSt
     private final StudentService<ParentStudentRecord, CenterRecord> studentService;
 
     public iParentMessageService(BackendServerHttpCommunicationService communicationService,
-                                 MessageContactService<CenterRecord, ParentStudentRecord> messageContactService,
-                                 StudentService<ParentStudentRecord, CenterRecord> studentService) {
+            MessageContactService<CenterRecord, ParentStudentRecord> messageContactService,
+            StudentService<ParentStudentRecord, CenterRecord> studentService) {
         super(communicationService, iParentMessage.class);
         this.messageContactService = messageContactService;
         this.studentService = studentService;
     }
 
     public List<ParentStudentRecord> getAvailableSenders() {
-        final String centerKey = messageContactService.getSelectContact().getCenterKey();
+        String centerKey = messageContactService.getSelectContact().getCenterKey();
         return Stream.of(studentService.getStudents()).filter(student -> centerKey.equals(student.getCenterKey())).toList();
     }
 

@@ -5,14 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * The pager of the full-screen viewer.
- */
 public class HackyViewPager extends ViewPager {
-
-    public HackyViewPager(Context context) {
-        super(context);
-    }
 
     public HackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

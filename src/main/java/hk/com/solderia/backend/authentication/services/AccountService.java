@@ -3,20 +3,17 @@ package hk.com.solderia.backend.authentication.services;
 import com.google.gson.reflect.TypeToken;
 
 import hk.com.solderia.backend.communication.BackendServerHttpCommunicationService;
-import hk.com.solderia.backend.data.AbstractCenterRecord;
-import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.*;
 import hk.com.solderia.backend.system.localization.LanguageService;
-import hk.com.solderia.backend.system.services.CenterService;
-import hk.com.solderia.backend.system.services.StudentService;
+import hk.com.solderia.backend.system.services.*;
 
-import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-/**
- * Loads the account's data from the server into the center, student and language services.
- */
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public class AccountService<C extends AbstractCenterRecord, S extends ParentStudentRecord> {
 
     private static class Account<C, S> {
@@ -33,25 +30,20 @@ public class AccountService<C extends AbstractCenterRecord, S extends ParentStud
 
     private final LanguageService languageService;
 
-    private final TypeToken<?> accountType;
+    private final Class<C> centerClass;
 
-    public AccountService(BackendServerHttpCommunicationService communicationService, CenterService<C> centerService,
-                          StudentService<S, C> studentService, LanguageService languageService,
-                          Class<C> centerClass, Class<S> studentClass) {
-        this.communicationService = communicationService;
-        this.centerService = centerService;
-        this.studentService = studentService;
-        this.languageService = languageService;
-        this.accountType = TypeToken.getParameterized(Account.class, centerClass, studentClass);
-    }
+    private final Class<S> studentClass;
 
-    public Completable load() {
-        return communicationService.<Account<C, S>>post("account", new Object(), accountType.getType())
-                .doOnSuccess(account -> {
+    /**
+     * Loads the account's data into the services and answers its centers.
+     */
+    public Single<List<C>> load() {
+        return communicationService.<Account<C, S>>post("account", new Object(), TypeToken.getParameterized(Account.class, centerClass, studentClass).getType())
+                .map(account -> {
                     centerService.setCenters(account.centers);
                     studentService.setStudents(account.students);
                     languageService.setTitles(account.titles);
-                })
-                .ignoreElement();
+                    return account.centers;
+                });
     }
 }

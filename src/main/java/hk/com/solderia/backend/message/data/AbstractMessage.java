@@ -1,8 +1,8 @@
 package hk.com.solderia.backend.message.data;
 
-/**
- * A message of a contact's thread, as the server sends it.
- */
+import lombok.Getter;
+
+@Getter
 public abstract class AbstractMessage {
 
     public enum Type {
@@ -17,6 +17,9 @@ public abstract class AbstractMessage {
 
     private String recipient;
 
+    /**
+     * The student a message from or to the center is about.
+     */
     private String associateID;
 
     private boolean sendByCenter;
@@ -25,41 +28,8 @@ public abstract class AbstractMessage {
 
     private String message;
 
+    /**
+     * The key of the message this one replies to, if any.
+     */
     private String replyMessageKey;
-
-    public String getInboxMessageKey() {
-        return inboxMessageKey;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public String getRecipient() {
-        return recipient;
-    }
-
-    public String getAssociateID() {
-        return associateID;
-    }
-
-    public boolean isSendByCenter() {
-        return sendByCenter;
-    }
-
-    public boolean isBroadcastMessageFlag() {
-        return broadcastMessageFlag;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getReplyMessageKey() {
-        return replyMessageKey;
-    }
 }

@@ -1,46 +1,22 @@
 package hk.com.solderia.backend.message.data;
 
-/**
- * What a contact row shows: the contact, the time of its last message and, with several students,
- * the student's name in its colour.
- */
+import lombok.*;
+
+@Getter
+@RequiredArgsConstructor
 public class MessageContactContent {
 
     private final MessageContactRecord messageContact;
 
     private final String time;
 
+    @Setter
     private String recipientName;
 
     private int receiptNameColor;
 
-    public MessageContactContent(MessageContactRecord messageContact, String time) {
-        this.messageContact = messageContact;
-        this.time = time;
-    }
-
-    public MessageContactRecord getMessageContact() {
-        return messageContact;
-    }
-
     public String getCenterKey() {
         return messageContact.getCenterKey();
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getRecipientName() {
-        return recipientName;
-    }
-
-    public void setRecipientName(String recipientName) {
-        this.recipientName = recipientName;
-    }
-
-    public int getReceiptNameColor() {
-        return receiptNameColor;
     }
 
     public void setReceiptNameColorColor(int receiptNameColor) {

@@ -1,8 +1,8 @@
 package hk.com.solderia.backend.message.data;
 
-/**
- * A message contact: one thread of a center, with its last message.
- */
+import lombok.*;
+
+@Getter
 public class MessageContactRecord {
 
     private String contactKey;
@@ -10,8 +10,6 @@ public class MessageContactRecord {
     private String centerKey;
 
     private String name;
-
-    private String lastMessage;
 
     private long lastMessageTime;
 
@@ -21,45 +19,6 @@ public class MessageContactRecord {
 
     private String recipient;
 
+    @Setter
     private boolean receiveParentMessage;
-
-    public String getContactKey() {
-        return contactKey;
-    }
-
-    public String getCenterKey() {
-        return centerKey;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getLastMessage() {
-        return lastMessage;
-    }
-
-    public long getLastMessageTime() {
-        return lastMessageTime;
-    }
-
-    public Type getType() {
-        return type;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public String getRecipient() {
-        return recipient;
-    }
-
-    public boolean isReceiveParentMessage() {
-        return receiveParentMessage;
-    }
-
-    public void setReceiveParentMessage(boolean receiveParentMessage) {
-        this.receiveParentMessage = receiveParentMessage;
-    }
 }

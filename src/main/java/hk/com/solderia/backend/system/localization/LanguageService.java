@@ -1,21 +1,16 @@
 package hk.com.solderia.backend.system.localization;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/**
- * Holds the titles of each center's language, by center key, as the account's data brings them.
- */
+import lombok.Setter;
+
 public class LanguageService {
 
+    @Setter
     private Map<String, Map<String, String>> titles = new HashMap<>();
 
-    public void setTitles(Map<String, Map<String, String>> titles) {
-        this.titles = titles;
-    }
-
     public String getTitle(String centerKey, String key) {
-        final Map<String, String> centerTitles = titles.get(centerKey);
+        Map<String, String> centerTitles = titles.get(centerKey);
         return centerTitles == null ? null : centerTitles.get(key);
     }
 }

@@ -2,23 +2,18 @@ package hk.com.solderia.backend.system.localization;
 
 import com.annimon.stream.function.Supplier;
 
-/**
- * Titles in the language of the center that the supplier names at each lookup.
- */
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public class Localization implements ILocalization {
 
     private final LanguageService languageService;
 
     private final Supplier<String> centerKey;
 
-    public Localization(LanguageService languageService, Supplier<String> centerKey) {
-        this.languageService = languageService;
-        this.centerKey = centerKey;
-    }
-
     @Override
     public String getTitle(String key) {
-        final String title = languageService.getTitle(centerKey.get(), key);
+        String title = languageService.getTitle(centerKey.get(), key);
         return title == null ? key : title;
     }
 

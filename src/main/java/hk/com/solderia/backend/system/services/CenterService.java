@@ -4,12 +4,11 @@ import com.annimon.stream.Stream;
 
 import hk.com.solderia.backend.data.AbstractCenterRecord;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * The account's centers and the selected one.
- */
+import lombok.Getter;
+
+@Getter
 public class CenterService<C extends AbstractCenterRecord> {
 
     private List<C> centers = new ArrayList<>();
@@ -19,14 +18,6 @@ public class CenterService<C extends AbstractCenterRecord> {
     public void setCenters(List<C> centers) {
         this.centers = centers;
         selectCenterKey = centers.isEmpty() ? null : centers.get(0).getCenterKey();
-    }
-
-    public List<C> getCenters() {
-        return centers;
-    }
-
-    public String getSelectCenterKey() {
-        return selectCenterKey;
     }
 
     public C getCenter(String centerKey) {

@@ -1,28 +1,19 @@
 package hk.com.solderia.backend.system.services;
 
-import com.annimon.stream.Optional;
-import com.annimon.stream.Stream;
+import com.annimon.stream.*;
 
-import hk.com.solderia.backend.data.AbstractCenterRecord;
-import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The account's students, in the account's order.
- */
+import lombok.*;
+
 public class StudentService<S extends ParentStudentRecord, C extends AbstractCenterRecord> {
 
+    @Getter
+    @Setter
     private List<S> students = new ArrayList<>();
-
-    public void setStudents(List<S> students) {
-        this.students = students;
-    }
-
-    public List<S> getStudents() {
-        return students;
-    }
 
     public boolean isSingle() {
         return students.size() == 1;

@@ -1,19 +1,13 @@
 package hk.com.solderia.ischool.ui.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.*;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import hk.com.solderia.ischool.ui.R;
 
-/**
- * Typed access to the filterable list layout, whose root is the RecyclerView itself.
- */
 public final class FragmentFilterableRecyclerViewBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;

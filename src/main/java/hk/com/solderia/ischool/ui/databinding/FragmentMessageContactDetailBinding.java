@@ -1,22 +1,15 @@
 package hk.com.solderia.ischool.ui.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.*;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.*;
 
 import hk.com.solderia.ischool.ui.R;
 import hk.com.solderia.ischool.widget.message.MessageEditor;
 
-/**
- * Typed access to the message thread layout: the list of messages above the editor.
- */
 public final class FragmentMessageContactDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

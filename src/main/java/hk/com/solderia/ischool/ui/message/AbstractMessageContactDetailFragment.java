@@ -1,50 +1,37 @@
 package hk.com.solderia.ischool.ui.message;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.annotation.*;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.annimon.stream.Stream;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.*;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import hk.com.solderia.backend.CustomBackendApplication;
 import hk.com.solderia.backend.callback.OnBackCallback;
-import hk.com.solderia.backend.data.AbstractCenterRecord;
-import hk.com.solderia.backend.data.ParentStudentRecord;
+import hk.com.solderia.backend.data.*;
 import hk.com.solderia.backend.fragments.AbstractBaseFragment;
 import hk.com.solderia.backend.message.data.AbstractMessage;
-import hk.com.solderia.backend.message.service.MessageContactService;
-import hk.com.solderia.backend.message.service.MessageService;
+import hk.com.solderia.backend.message.service.*;
 import hk.com.solderia.backend.system.localization.ILocalization;
 import hk.com.solderia.backend.system.services.CenterService;
 import hk.com.solderia.backend.util.FileType;
 import hk.com.solderia.ischool.ui.databinding.FragmentMessageContactDetailBinding;
 import hk.com.solderia.ischool.widget.message.MessageEditor;
-import hk.com.solderia.ischool.widget.message.items.MessageContent;
-import hk.com.solderia.ischool.widget.message.items.MessageItem;
-import hk.com.solderia.ischool.widget.message.items.OnClickViewMoreListener;
+import hk.com.solderia.ischool.widget.message.items.*;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import okhttp3.OkHttpClient;
 
-/**
- * The message thread of the selected contact: its messages, with an editor to send, reply and
- * attach, and a "more" control on each message.
- */
 public abstract class AbstractMessageContactDetailFragment<A extends CustomBackendApplication<C, S>, C extends AbstractCenterRecord, S extends ParentStudentRecord, M extends AbstractMessage>
         extends AbstractBaseFragment<A, C, S>
         implements OnBackCallback {
@@ -130,7 +117,7 @@ public abstract class AbstractMessageContactDetailFragment<A extends CustomBacke
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {
                     replyMessage = null;
-                    final MessageItem<M> item = toItem(message);
+                    MessageItem<M> item = toItem(message);
                     messageItems.add(item);
                     adapter.addItem(item);
                 }, e -> LOGGER.error("Send failed", e))));

@@ -1,7 +1,6 @@
 package hk.com.solderia.ischool.widget.adapter;
 
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
-import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.*;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**

@@ -1,11 +1,9 @@
 package hk.com.solderia.ischool.widget.dialog;
 
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.annimon.stream.function.Consumer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -16,15 +14,14 @@ import hk.com.solderia.ischool.widget.recycleview.decorations.DividerItemDecorat
 import hk.com.solderia.ischool.widget.recycleview.items.CheckableImageItem;
 
 import java.util.List;
-import java.util.Objects;
 
-/**
- * A bottom sheet with a title and a list of values to pick one from.
- */
+import lombok.Getter;
+
 public class RecyclerViewBottomSheetDialog<T> extends BottomSheetDialog {
 
     private final TextView title;
 
+    @Getter
     private final RecyclerView recyclerView;
 
     public RecyclerViewBottomSheetDialog(Context context, int divider, int backgroundColor) {
@@ -34,7 +31,7 @@ public class RecyclerViewBottomSheetDialog<T> extends BottomSheetDialog {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, divider));
-        final LinearLayout content = new LinearLayout(context);
+        LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(backgroundColor);
         content.addView(title);
@@ -47,19 +44,15 @@ public class RecyclerViewBottomSheetDialog<T> extends BottomSheetDialog {
         getBehavior().setPeekHeight(peekHeight);
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public void setTitle(CharSequence title) {
         this.title.setText(title);
     }
 
     public void setItems(List<CheckableImageItem<T>> items, T selected, Consumer<T> onSelect) {
-        final FlexibleAdapter<CheckableImageItem<T>> adapter = new FlexibleAdapter<>(items);
+        FlexibleAdapter<CheckableImageItem<T>> adapter = new FlexibleAdapter<>(items);
         adapter.setMode(FlexibleAdapter.Mode.SINGLE);
         for (int i = 0; i < items.size(); i++) {
-            if (selected != null && Objects.equals(items.get(i).getValue(), selected)) {
+            if (items.get(i).getValue().equals(selected)) {
                 adapter.toggleSelection(i);
             }
         }

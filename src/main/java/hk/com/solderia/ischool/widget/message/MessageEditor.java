@@ -3,20 +3,13 @@ package hk.com.solderia.ischool.widget.message;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.annimon.stream.function.Consumer;
 import com.bumptech.glide.Glide;
 
 import hk.com.solderia.backend.util.FileType;
 
-/**
- * The editor under a message thread: a row of the allowed attachment types, then the sender's
- * avatar, the text field, Voice and Send.
- */
 public class MessageEditor extends LinearLayout {
 
     private final LinearLayout attachments;
@@ -34,8 +27,8 @@ public class MessageEditor extends LinearLayout {
         setOrientation(VERTICAL);
         attachments = new LinearLayout(context);
         addView(attachments);
-        final LinearLayout row = new LinearLayout(context);
-        final int size = (int) (40 * getResources().getDisplayMetrics().density);
+        LinearLayout row = new LinearLayout(context);
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
         avatar = new ImageView(context);
         row.addView(avatar, new LayoutParams(size, size));
         input = new EditText(context);
@@ -71,17 +64,17 @@ public class MessageEditor extends LinearLayout {
         attachments.removeAllViews();
         for (FileType fileType : FileType.values()) {
             if (allowFileType.isAllow(fileType)) {
-                final Button button = new Button(getContext());
+                Button button = new Button(getContext());
                 button.setText(fileType.name());
                 button.setOnClickListener(v -> onPick.accept(fileType));
-                attachments.addView(button);
+                attachments.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
         }
     }
 
     public void setOnSendListener(Consumer<String> onSend) {
         send.setOnClickListener(v -> {
-            final String text = input.getText().toString().trim();
+            String text = input.getText().toString().trim();
             if (!text.isEmpty()) {
                 input.setText("");
                 onSend.accept(text);

@@ -2,20 +2,13 @@ package hk.com.solderia.backend.message.communication.request;
 
 import java.util.List;
 
-/**
- * Asks the server for the message contacts of the given centers.
- */
+import lombok.*;
+
+@RequiredArgsConstructor
 public class RetrieveMessageContactListRequest {
 
     private final List<String> centerKeys;
 
+    @Setter
     private boolean showSystemMessage;
-
-    public RetrieveMessageContactListRequest(List<String> centerKeys) {
-        this.centerKeys = centerKeys;
-    }
-
-    public void setShowSystemMessage(boolean showSystemMessage) {
-        this.showSystemMessage = showSystemMessage;
-    }
 }

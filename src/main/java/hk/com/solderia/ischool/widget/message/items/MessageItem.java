@@ -1,12 +1,10 @@
 package hk.com.solderia.ischool.widget.message.items;
 
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
-import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.*;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import hk.com.solderia.backend.message.data.AbstractMessage;
@@ -14,11 +12,11 @@ import hk.com.solderia.ischool.ui.R;
 
 import java.util.List;
 
-/**
- * A row of a thread: the message's text, at the end when it was sent, and its "more" control.
- */
+import lombok.Getter;
+
 public class MessageItem<M extends AbstractMessage> extends AbstractFlexibleItem<FlexibleViewHolder> {
 
+    @Getter
     private final MessageContent<M> messageContent;
 
     private final OnClickViewMoreListener<M> onClickViewMoreListener;
@@ -28,18 +26,9 @@ public class MessageItem<M extends AbstractMessage> extends AbstractFlexibleItem
         this.onClickViewMoreListener = onClickViewMoreListener;
     }
 
-    public MessageContent<M> getMessageContent() {
-        return messageContent;
-    }
-
     @Override
     public boolean equals(Object o) {
-        return o instanceof MessageItem && ((MessageItem<?>) o).messageContent.getMessageItem() == messageContent.getMessageItem();
-    }
-
-    @Override
-    public int hashCode() {
-        return messageContent.getMessageItem().hashCode();
+        return this == o;
     }
 
     @Override
@@ -55,9 +44,7 @@ public class MessageItem<M extends AbstractMessage> extends AbstractFlexibleItem
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, FlexibleViewHolder holder, int position, List<Object> payloads) {
-        final TextView text = holder.itemView.findViewById(R.id.text);
-        text.setText(messageContent.getMessageItem().getMessage());
-        text.setGravity(messageContent.getMessageItem().getType() == AbstractMessage.Type.Sent ? Gravity.END : Gravity.START);
+        ((TextView) holder.itemView.findViewById(R.id.text)).setText(messageContent.getMessageItem().getMessage());
         holder.itemView.findViewById(R.id.more).setOnClickListener(v -> onClickViewMoreListener.onClickViewMore(holder.getBindingAdapterPosition(), messageContent));
     }
 }

@@ -2,9 +2,6 @@ package hk.com.solderia.ischool.widget.message.items;
 
 import hk.com.solderia.backend.message.data.AbstractMessage;
 
-/**
- * Called when the "more" control of a message row is tapped.
- */
 public interface OnClickViewMoreListener<M extends AbstractMessage> {
 
     void onClickViewMore(int position, MessageContent<M> item);

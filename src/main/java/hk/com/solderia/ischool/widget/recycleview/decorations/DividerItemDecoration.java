@@ -1,8 +1,7 @@
 package hk.com.solderia.ischool.widget.recycleview.decorations;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Rect;
+import android.graphics.*;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -12,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hk.com.solderia.ischool.ui.R;
 
-/**
- * Draws a divider in a gap of the offset's height below each row, and below the last row only with
- * the bottom edge.
- */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable divider;
@@ -54,9 +49,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
-            final View child = parent.getChildAt(i);
+            View child = parent.getChildAt(i);
             if (hasDivider(child, parent)) {
-                divider.setBounds(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + offset);
+                divider.setBounds(0, child.getBottom(), parent.getWidth(), child.getBottom() + offset);
                 divider.draw(canvas);
             }
         }
