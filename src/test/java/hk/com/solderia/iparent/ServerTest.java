@@ -21,8 +21,7 @@ import java.util.*;
 import stub.server.SchoolServer;
 
 /**
- * Starts the app against the server stand-in serving the seed file that the property "seed" names
- * (else the sample), with Rx work done in place.
+ * Runs the app against the server stand-in serving the seed file that the property "seed" names.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {

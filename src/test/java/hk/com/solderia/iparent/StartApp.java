@@ -10,9 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start example (see the README), not part of the test run: starts the app on the seed file
- * that the property "seed" names, prints each shown text and hint and saves the screen to
- * target/start.png.
+ * The start example of the README; not part of the test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ServerTest {
