@@ -13,6 +13,7 @@ import java.util.List;
 
 import lombok.*;
 
+@RequiredArgsConstructor
 public class MessageService<C extends AbstractCenterRecord, S extends ParentStudentRecord, M extends AbstractMessage> {
 
     private final BackendServerHttpCommunicationService communicationService;
@@ -22,11 +23,6 @@ public class MessageService<C extends AbstractCenterRecord, S extends ParentStud
     @Getter
     @Setter
     private String sender;
-
-    public MessageService(BackendServerHttpCommunicationService communicationService, Class<M> messageClass) {
-        this.communicationService = communicationService;
-        this.messageClass = messageClass;
-    }
 
     public Single<List<M>> getMessages(String contactKey) {
         JsonObject request = new JsonObject();

@@ -31,6 +31,9 @@ public class CheckableImageItem<T> extends FlexibleItem {
 
     private final String title;
 
+    /**
+     * The image's corner radius; negative for a circle.
+     */
     @Setter
     private int radius = -1;
 
