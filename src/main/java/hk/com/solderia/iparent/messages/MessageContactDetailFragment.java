@@ -225,7 +225,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                                                         selectFirstAvailableSender
                                                 );
                                     } else {
-                                        Optional.empty().orElse(selectFirstAvailableSender);
+                                        selectFirstAvailableSender.run();
                                     }
                                 }, selectFirstAvailableSender);
                     } else {

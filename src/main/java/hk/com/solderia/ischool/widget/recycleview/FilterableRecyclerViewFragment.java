@@ -76,6 +76,8 @@ public class FilterableRecyclerViewFragment<C extends AbstractCenterRecord, S ex
                                                       final OptionalInt selected,
                                                       final OnSelectItemListener<E> onSelectItemListener) {
         FilterableRecyclerViewFragment<C, S, I, E> fragment = new FilterableRecyclerViewFragment<>();
+        // Kept across configuration changes, as its fields come only from here.
+        fragment.setRetainInstance(true);
 
         fragment.localization = localization;
 

@@ -16,6 +16,7 @@ import com.annimon.stream.OptionalInt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -29,7 +30,9 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class FilterableRecyclerViewFragmentTest {
 
-    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+    private AppCompatActivity activity = controller.get();
 
     private final List<List<String>> handed = new ArrayList<>();
 
@@ -72,8 +75,10 @@ public class FilterableRecyclerViewFragmentTest {
     }
 
     @Test
-    public void tapSelectsOneAloneAndHandsItOnLikeHome() {
-        RecyclerView list = show(Arrays.asList("Apple", "Banana", "Cherry"), true, OptionalInt.of(2));
+    public void tapSelectsOneAloneAndHandsItOnLikeHomeAlsoAfterRotation() {
+        show(Arrays.asList("Apple", "Banana", "Cherry"), true, OptionalInt.of(2));
+        activity = controller.recreate().get();
+        RecyclerView list = activity.findViewById(R.id.list);
         assertTrue(list.getChildAt(2).isActivated());
         list.getChildAt(1).performClick();
         assertFalse(list.getChildAt(2).isActivated());
