@@ -201,7 +201,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                                     if (message.getType() == AbstractMessage.Type.Sent && message.isSendByCenter()) {
                                         LOGGER.debug("Select Sender with associateid={}", message.getAssociateID());
                                         messageService
-                                                .geAvailableSender(message.getAssociateID())
+                                                .getAvailableSender(message.getAssociateID())
                                                 .ifPresentOrElse(
                                                         setAvatar,
                                                         selectFirstAvailableSender
@@ -209,7 +209,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                                     } else if (message.getType() == AbstractMessage.Type.Sent) {
                                         LOGGER.debug("Select Sender with sender={}", message.getSender());
                                         messageService
-                                                .geAvailableSender(message.getSender())
+                                                .getAvailableSender(message.getSender())
                                                 .ifPresentOrElse(
                                                         setAvatar,
                                                         selectFirstAvailableSender
@@ -219,7 +219,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                                         // ID.
                                         LOGGER.debug("Select Sender with associateid={}", message.getAssociateID());
                                         messageService
-                                                .geAvailableSender(message.getAssociateID())
+                                                .getAvailableSender(message.getAssociateID())
                                                 .ifPresentOrElse(
                                                         setAvatar,
                                                         selectFirstAvailableSender

@@ -34,7 +34,7 @@ public class iParentMessageService extends MessageService<CenterRecord, ParentSt
         return Stream.of(getAvailableSenders()).findFirst();
     }
 
-    public Optional<ParentStudentRecord> geAvailableSender(String studentKey) {
+    public Optional<ParentStudentRecord> getAvailableSender(String studentKey) {
         return Stream.of(getAvailableSenders()).filter(student -> student.getStudentkey().equals(studentKey)).findFirst();
     }
 }
