@@ -106,7 +106,7 @@ public class iParentMessageContactService extends MessageContactService<CenterRe
             // The colour is picked by the student's position in the palette. Positions outside it,
             // including a negative index, fall back to black. With five palette colours, index 5
             // gives black.
-            content.setReceiptNameColorColor(index >= 0 && index < ColorCode.MessageContactColor.length ? ColorCode.MessageContactColor[index].getColor() : Color.BLACK);
+            content.setRecipientNameColor(index >= 0 && index < ColorCode.MessageContactColor.length ? ColorCode.MessageContactColor[index].getColor() : Color.BLACK);
         }
 
         return content;

@@ -117,7 +117,7 @@ public class MessagesTest extends ServerTest {
     private String row(MessageContact contact) {
         MessageContactContent content = fragment.messageContactService.getMessageContactContent(fragment.requireContext(), contact, Locale.US,
                 new Date(0), new SimpleDateFormat("'time'"), new SimpleDateFormat("'date'"));
-        return content.getRecipientName() + " " + Integer.toHexString(content.getReceiptNameColor()) + " " + content.getTime();
+        return content.getRecipientName() + " " + Integer.toHexString(content.getRecipientNameColor()) + " " + content.getTime();
     }
 
     @Test

@@ -13,13 +13,10 @@ public class MessageContactContent {
     @Setter
     private String recipientName;
 
-    private int receiptNameColor;
+    @Setter
+    private int recipientNameColor;
 
     public String getCenterKey() {
         return messageContact.getCenterKey();
-    }
-
-    public void setReceiptNameColorColor(int receiptNameColor) {
-        this.receiptNameColor = receiptNameColor;
     }
 }
