@@ -103,8 +103,7 @@ public class FilterableRecyclerViewFragment<C extends AbstractCenterRecord, S ex
         fragment.itemConverter = itemConverter;
 
         if (onSelectItemListener != null) {
-            // single selection mode
-            fragment.adapter.setMode(1);
+            fragment.adapter.setMode(FlexibleAdapter.Mode.SINGLE);
             // This runs after setMode so the preset index starts as the single selection. The
             // index is an adapter position in the unfiltered list.
             selected.ifPresent(i -> fragment.adapter.toggleSelection(i));
