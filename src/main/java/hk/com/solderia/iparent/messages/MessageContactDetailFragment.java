@@ -290,10 +290,10 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                 actions.add(new CheckableImageItem<>(null, "Delete", null, -1, getLocalization().getTitle("Delete")));
             }
             // No action is pre-selected. A value matching neither action does nothing.
-            dialog.setItems(actions, null, item1 -> {
-                if ("Delete".equals(item1)) {
+            dialog.setItems(actions, null, action -> {
+                if ("Delete".equals(action)) {
                     onDeleteMessage(position, message);
-                } else if ("Reply".equals(item1)) {
+                } else if ("Reply".equals(action)) {
                     onReplyMessage(item);
                 }
             });
