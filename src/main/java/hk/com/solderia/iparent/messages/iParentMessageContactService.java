@@ -91,12 +91,11 @@ public class iParentMessageContactService extends MessageContactService<CenterRe
     @Override
     public MessageContactContent getMessageContactContent(Context context, MessageContact messageContact, Locale currentLocale, Date today, DateFormat timeFormatter, DateFormat dateFormatter) {
         MessageContactContent content = super.getMessageContactContent(context, messageContact, currentLocale, today, timeFormatter, dateFormatter);
-        boolean isSingle = studentService.isSingle();
 
         // For a Sent message the student is the recipient. For any other type the student is the
         // sender.
         Optional<ParentStudentRecord> parentStudentRecord = studentService.getStudent(messageContact.getType() == Type.Sent ? messageContact.getRecipient() : messageContact.getSender());
-        if (parentStudentRecord.isPresent() && !isSingle) {
+        if (parentStudentRecord.isPresent() && !studentService.isSingle()) {
             String recipient = parentStudentRecord
                     .map(LanguageUtils::getStudentName)
                     .map(name -> messageContact.getType() == Type.Sent ? String.format("@%s", name) : String.format("%s:", name))
