@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import hk.com.solderia.backend.callback.OnBackCallback;
 import hk.com.solderia.backend.communication.ServerImageHelper;
@@ -278,7 +279,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
         return (position, item) -> {
             LOGGER.info("onClick viewMore");
             final iParentMessage message = item.getMessageItem();
-            final RecyclerViewBottomSheetDialog<String> dialog = new RecyclerViewBottomSheetDialog<>(activity, R.color.gray_divider, ContextCompat.getColor(activity, R.color.clear_color), -1);
+            final RecyclerViewBottomSheetDialog<String> dialog = new RecyclerViewBottomSheetDialog<>(activity, R.color.gray_divider, ContextCompat.getColor(activity, R.color.clear_color), BottomSheetBehavior.PEEK_HEIGHT_AUTO);
             dialog.setTitle(getLocalization().getTitle("Action"));
             List<CheckableImageItem<String>> actions = new ArrayList<>();
             if (isEnableSendMessage()) {
